@@ -1,0 +1,17 @@
+package net.minecraft.client.gui.screens.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.multiplayer.ServerData;
+
+/** Stand-in for the game's list widget on the multiplayer screen. */
+public class ServerSelectionList {
+
+    final List<OnlineServerEntry> children = new ArrayList<>();
+    OnlineServerEntry selected;
+
+    public OnlineServerEntry m_93511_() { return selected; }
+
+    public record OnlineServerEntry(ServerData m_99898_) {}
+}
