@@ -64,7 +64,7 @@ public class FMLLoader extends MixinServiceAbstract implements IClassProvider, I
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
     public URL[] getClassPath() { return new URL[0]; }
-    public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
 
     public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
