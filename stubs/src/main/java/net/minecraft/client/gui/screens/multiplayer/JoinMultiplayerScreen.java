@@ -17,9 +17,10 @@ public class JoinMultiplayerScreen {
         ServerList servers = new ServerList(Minecraft.m_91087_());
         servers.load();
         for (int i = 0; i < servers.size(); i++) {
-            f_99673_.children.add(new ServerSelectionList.OnlineServerEntry(servers.get(i)));
-            if (!servers.get(i).f_105369_) {
-                new ServerStatusPinger().pingServer(servers.get(i), servers::save);
+            ServerData data = servers.get(i);
+            f_99673_.children.add(new ServerSelectionList.OnlineServerEntry(data));
+            if (!data.f_105369_) {
+                new ServerStatusPinger().pingServer(data, servers::save);
             }
         }
         onSelectedChange();
