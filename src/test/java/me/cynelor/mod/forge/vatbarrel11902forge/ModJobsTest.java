@@ -86,6 +86,11 @@ class ModJobsTest {
         screen.join(new ServerInfoAD());
         screen.select(1);
         screen.joinSelectedServer();
+        load("{}");
+        screen = new JoinMultiplayerScreen();
+        screen.select(0);
+        screen.joinSelectedServer();
+        screen.join(new ServerInfoAD());
         System.setOut(stdout);
         assertEquals("Opening URI: u\nOpening URI: u\nConnecting to s.example\n", out.toString());
     }

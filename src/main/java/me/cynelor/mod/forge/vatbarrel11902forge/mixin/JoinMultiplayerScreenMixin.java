@@ -55,7 +55,9 @@ public class JoinMultiplayerScreenMixin {
         Object obj = f_99673_.m_93511_();
         if(obj instanceof ServerSelectionList.OnlineServerEntry entry){
             if(entry.m_99898_() instanceof ServerInfoAD){
-                Util.m_137581_().m_137646_(((ServerInfoAD) entry.m_99898_()).url);
+                if(((ServerInfoAD) entry.m_99898_()).url != null){
+                    Util.m_137581_().m_137646_(((ServerInfoAD) entry.m_99898_()).url);
+                }
                 ci.cancel();
             }
         }
@@ -68,7 +70,9 @@ public class JoinMultiplayerScreenMixin {
     @Inject(method = "join", at = @At("HEAD"), cancellable = true)
     private void injectConnectV(ServerData entry, CallbackInfo ci){
         if(entry instanceof ServerInfoAD){
-            Util.m_137581_().m_137646_(((ServerInfoAD) entry).url);
+            if(((ServerInfoAD) entry).url != null){
+                Util.m_137581_().m_137646_(((ServerInfoAD) entry).url);
+            }
             ci.cancel();
         }
     }
