@@ -48,6 +48,7 @@ public class ServerInfoAD extends ServerData {
 
         }
 
+        this.f_105365_ = Component.m_130674_("");
         try {
             // Bad JSON, a read error or a missing key throws and skips the rest of this block, but
             // the assignments after the try still run.

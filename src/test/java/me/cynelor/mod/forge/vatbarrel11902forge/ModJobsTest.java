@@ -91,6 +91,7 @@ class ModJobsTest {
         screen.select(0);
         screen.joinSelectedServer();
         screen.join(new ServerInfoAD());
+        screen.render();
         System.setOut(stdout);
         assertEquals("Opening URI: u\nOpening URI: u\nConnecting to s.example\n", out.toString());
     }
