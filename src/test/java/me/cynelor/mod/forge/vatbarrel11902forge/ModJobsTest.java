@@ -42,7 +42,7 @@ class ModJobsTest {
     void aMissingConfigIsWrittenAndABrokenOneStillGivesTheAd() throws IOException {
         assertEquals("我的世界", load(null).get(0).f_105362_);
         ServerInfoAD ad = (ServerInfoAD) load("{'url':'u'}").get(0);
-        assertEquals(List.of("广告", true, 0L, 760, ""), List.of(ad.f_105362_, ad.f_105369_, ad.f_105366_, ad.f_105367_, ad.f_105364_.getString()));
+        assertEquals(List.of("广告", "", true, 0L, 760, ""), List.of(ad.f_105362_, ad.f_105365_.getString(), ad.f_105369_, ad.f_105366_, ad.f_105367_, ad.f_105364_.getString()));
         assertNull(ad.url);
     }
 
@@ -91,7 +91,6 @@ class ModJobsTest {
         screen.select(0);
         screen.joinSelectedServer();
         screen.join(new ServerInfoAD());
-        screen.render();
         System.setOut(stdout);
         assertEquals("Opening URI: u\nOpening URI: u\nConnecting to s.example\n", out.toString());
     }
