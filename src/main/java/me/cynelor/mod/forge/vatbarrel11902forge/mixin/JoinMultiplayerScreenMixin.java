@@ -29,8 +29,7 @@ public class JoinMultiplayerScreenMixin {
     // For the ad entry, the select button opens its URL and edit/delete are disabled
     @Inject(method = "onSelectedChange", at = @At("HEAD"), cancellable = true)
     private void injectUpdate(CallbackInfo ci){
-        Object obj = f_99673_.m_93511_();
-        if(obj instanceof ServerSelectionList.OnlineServerEntry entry){
+        if(f_99673_.m_93511_() instanceof ServerSelectionList.OnlineServerEntry entry){
             if(entry.m_99898_() instanceof ServerInfoAD){
                 f_99679_.f_93623_ = true;
 
@@ -52,11 +51,10 @@ public class JoinMultiplayerScreenMixin {
 
     @Inject(method = "joinSelectedServer", at = @At("HEAD"), cancellable = true)
     private void injectConnect(CallbackInfo ci){
-        Object obj = f_99673_.m_93511_();
-        if(obj instanceof ServerSelectionList.OnlineServerEntry entry){
-            if(entry.m_99898_() instanceof ServerInfoAD){
-                if(((ServerInfoAD) entry.m_99898_()).url != null){
-                    Util.m_137581_().m_137646_(((ServerInfoAD) entry.m_99898_()).url);
+        if(f_99673_.m_93511_() instanceof ServerSelectionList.OnlineServerEntry entry){
+            if(entry.m_99898_() instanceof ServerInfoAD ad){
+                if(ad.url != null){
+                    Util.m_137581_().m_137646_(ad.url);
                 }
                 ci.cancel();
             }
@@ -69,9 +67,9 @@ public class JoinMultiplayerScreenMixin {
      */
     @Inject(method = "join", at = @At("HEAD"), cancellable = true)
     private void injectConnectV(ServerData entry, CallbackInfo ci){
-        if(entry instanceof ServerInfoAD){
-            if(((ServerInfoAD) entry).url != null){
-                Util.m_137581_().m_137646_(((ServerInfoAD) entry).url);
+        if(entry instanceof ServerInfoAD ad){
+            if(ad.url != null){
+                Util.m_137581_().m_137646_(ad.url);
             }
             ci.cancel();
         }

@@ -11,7 +11,9 @@ public class ServerSelectionList {
     final List<OnlineServerEntry> children = new ArrayList<>();
     OnlineServerEntry selected;
 
-    public OnlineServerEntry m_93511_() { return selected; }
+    public Entry m_93511_() { return selected; }
 
-    public record OnlineServerEntry(ServerData m_99898_) {}
+    public interface Entry {}
+
+    public record OnlineServerEntry(ServerData m_99898_) implements Entry {}
 }
