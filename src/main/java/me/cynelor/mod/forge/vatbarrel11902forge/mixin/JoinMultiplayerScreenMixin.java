@@ -66,7 +66,7 @@ public class JoinMultiplayerScreenMixin {
      * selection.
      */
     @Inject(method = "join", at = @At("HEAD"), cancellable = true)
-    private void injectConnectV(ServerData entry, CallbackInfo ci){
+    private void injectJoin(ServerData entry, CallbackInfo ci){
         if(entry instanceof ServerInfoAD ad){
             if(ad.url != null){
                 Util.m_137581_().m_137646_(ad.url);

@@ -15,7 +15,7 @@ public class ServerStatusPingerMixin {
     
     // The ad entry is not a real server, so it is never pinged
     @Inject(method = "pingServer", at = @At("HEAD"), cancellable = true)
-    private void injectAdd(ServerData entry, Runnable saver, CallbackInfo ci){
+    private void injectPingServer(ServerData entry, Runnable saver, CallbackInfo ci){
         // Cancelling at the head means no connection is made and the saver callback never runs for
         // this entry.
         if(entry instanceof ServerInfoAD){
