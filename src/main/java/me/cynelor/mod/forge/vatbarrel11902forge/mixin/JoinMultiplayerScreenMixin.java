@@ -52,12 +52,7 @@ public class JoinMultiplayerScreenMixin {
     @Inject(method = "joinSelectedServer", at = @At("HEAD"), cancellable = true)
     private void injectConnect(CallbackInfo ci){
         if(f_99673_.m_93511_() instanceof ServerSelectionList.OnlineServerEntry entry){
-            if(entry.m_99898_() instanceof ServerInfoAD ad){
-                if(ad.url != null){
-                    Util.m_137581_().m_137646_(ad.url);
-                }
-                ci.cancel();
-            }
+            injectJoin(entry.m_99898_(), ci);
         }
     }
 
